@@ -10,16 +10,18 @@ import zalridex.base.helper.ViewHelper;
  * Holder of one item view; keeps the item it was last bound to.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+    private final ViewHelper mHelper;
     private T mData;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        mHelper = new ViewHelper(itemView);
     }
 
     // called by BaseAdapter when the holder is bound
     void bind(T data) {
         mData = data;
-        bindData(new ViewHelper(itemView), data);
+        bindData(mHelper, data);
     }
 
     public T getData() {
