@@ -2,9 +2,6 @@ package zalridex.base.helper;
 
 import android.view.View;
 
-/**
- * Finds the views of one item view.
- */
 public class ViewHelper {
     private final View mItemView;
 

@@ -3,6 +3,7 @@ package zalridex.list.mvvm;
 import android.content.Context;
 
 import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zalridex.list.recycler.BaseAdapter;
 import zalridex.list.recycler.TypeData;
@@ -18,6 +19,9 @@ import java.util.List;
  */
 
 public class BaseBindingAdapter<T> extends BaseAdapter<T> {
+    private final ObservableList<T> mData;
+    private final ObservableList.OnListChangedCallback<ObservableList<T>> mCallback;
+
     public BaseBindingAdapter(Context context, ObservableList<T> data) {
         // Passes the default page size of 15 through to the base adapter.
         this(context, data, 15);
@@ -25,10 +29,11 @@ public class BaseBindingAdapter<T> extends BaseAdapter<T> {
 
     public BaseBindingAdapter(Context context, ObservableList<T> data, int pageSize) {
         super(context, data, pageSize);
+        mData = data;
 
         // Each list change is forwarded as a RecyclerView notification, so the UI follows the list
         // without manual notify calls.
-        ObservableList.OnListChangedCallback<ObservableList<T>> mCallback = new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+        mCallback = new ObservableList.OnListChangedCallback<ObservableList<T>>() {
             @Override
             public void onChanged(ObservableList<T> sender) {
                 notifyDataSetChanged();
@@ -46,7 +51,7 @@ public class BaseBindingAdapter<T> extends BaseAdapter<T> {
 
             @Override
             public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
-                notifyItemRangeChanged(fromPosition, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
@@ -54,10 +59,17 @@ public class BaseBindingAdapter<T> extends BaseAdapter<T> {
                 notifyItemRangeRemoved(positionStart, itemCount);
             }
         };
+    }
 
-        // The callback stays registered on the caller's list, so edits must go through that list
-        // to reach the UI.
-        data.addOnListChangedCallback(mCallback);
+    // Listens to the caller's list only while a RecyclerView uses this adapter.
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        mData.addOnListChangedCallback(mCallback);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        mData.removeOnListChangedCallback(mCallback);
     }
 
     @Override

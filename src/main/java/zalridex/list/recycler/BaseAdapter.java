@@ -18,7 +18,6 @@ import java.util.List;
 public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
     private final Context mContext;
     private final List<T> mData;
-    private final int mPageSize;
     private final SparseIntArray mLayouts = new SparseIntArray();
     private final SparseArray<Class<? extends BaseViewHolder>> mHolderClasses = new SparseArray<>();
     private final SparseArray<int[]> mClicks = new SparseArray<>();
@@ -26,7 +25,6 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
     public BaseAdapter(Context context, List<T> data, int pageSize) {
         mContext = context;
         mData = data;
-        mPageSize = pageSize;
     }
 
     public void registerViewType(int viewType, int layout, Class<? extends BaseViewHolder> holderClass, int[] clicks) {

@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zalridex.base.helper.ViewHelper;
 
-/**
- * Holder of one item view; keeps the item it was last bound to.
- */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final ViewHelper mHelper;
     private T mData;

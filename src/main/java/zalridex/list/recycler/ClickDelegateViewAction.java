@@ -6,7 +6,7 @@ import android.view.View;
 import zalridex.base.helper.ViewHelper;
 
 /**
- * Passes every call on to the delegate, but drops clicks within the minimal interval of the last.
+ * Passes calls on to the delegate, dropping clicks within the minimal interval of the last.
  */
 public class ClickDelegateViewAction<T> implements ViewAction<T> {
     private final ViewAction<T> mDelegate;

@@ -1,8 +1,5 @@
 package zalridex.list.recycler;
 
-/**
- * An item that chooses its own stable id and view type.
- */
 public interface TypeData {
     long getAdapterStableId();
 

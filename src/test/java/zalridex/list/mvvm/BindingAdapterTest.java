@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.fail;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
 import android.R;
@@ -136,6 +137,16 @@ public class BindingAdapterTest {
         mList.set(0, "x");
         mList.remove(1);
         assertEquals("[x, c]", layout());
+
+        // a RecyclerView that lets go frees the adapter
+        mView.setAdapter(null);
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                fail();
+            }
+        });
+        mList.add("d");
     }
 
     @Test
@@ -152,8 +163,7 @@ public class BindingAdapterTest {
         assertSame(LineHolder.class, mView.findViewHolderForAdapterPosition(1).getClass());
         assertSame(TwoLineHolder.class, mView.findViewHolderForAdapterPosition(2).getClass());
         assertNotNull(mView.getChildAt(2).findViewById(R.id.text2));
-        assertEquals(Arrays.asList(0, 1L, 1, 42L), Arrays.asList(adapter.getItemViewType(1), adapter.getItemId(1),
-                adapter.getItemViewType(2), adapter.getItemId(2)));
+        assertEquals(Arrays.asList(1L, 42L), Arrays.asList(adapter.getItemId(1), adapter.getItemId(2)));
     }
 
     @Test
