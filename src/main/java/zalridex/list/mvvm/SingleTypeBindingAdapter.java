@@ -106,7 +106,7 @@ public abstract class SingleTypeBindingAdapter<T> extends BaseBindingAdapter<T> 
         }
 
         public void onClick(View v) {
-            ((ViewAction) mCallback).onClick(this, v, getAdapterPosition(), getData());
+            mCallback.onClick(this, v, getAdapterPosition(), getData());
         }
 
         public void onViewAttachedToWindow() {
