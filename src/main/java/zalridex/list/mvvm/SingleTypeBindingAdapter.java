@@ -54,8 +54,7 @@ public abstract class SingleTypeBindingAdapter<T> extends BaseBindingAdapter<T> 
         // The callback must be set before super binds, so the holder forwards binding and clicks
         // to this adapter's ViewAction.
         if (holder instanceof SingleTypeViewHolder) {
-            SingleTypeViewHolder viewHolder = (SingleTypeViewHolder) holder;
-            viewHolder.setCallback(mViewAction);
+            ((SingleTypeViewHolder) holder).setCallback(mViewAction);
         }
         super.onBindViewHolder2(holder, position);
 
